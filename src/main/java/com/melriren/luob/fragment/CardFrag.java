@@ -132,7 +132,7 @@ public class CardFrag extends Fragment {
 		manager.createDownload(vid, movieTitle, listener);
 	}
 
-	@OnClick(R.id.btncardfrag)
+	@OnClick(R.id.card_movie)
 	public void toPlayer(View view) {
 		Intent intent = new Intent(getActivity(), PlayerPage.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

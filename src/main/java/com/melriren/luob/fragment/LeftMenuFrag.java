@@ -182,7 +182,7 @@ public class LeftMenuFrag extends Fragment {
 		startActivity(intent);
 	}
 
-	@OnClick(R.id.btn_appstore)
+	@OnClick(R.id.btn_goodcode)
 	public void toAppStore(View v) {
 		// The market URI targets this app's own package. startActivity throws
 		// ActivityNotFoundException if nothing handles it.
