@@ -1,0 +1,14 @@
+/* Stand-in for the xUtils 2 library (com.lidroid.xutils), not served by any registry:
+   names the layout that ViewUtils.inject(Activity) sets as the activity's content. */
+package com.lidroid.xutils.view.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ContentView {
+    int value();
+}
