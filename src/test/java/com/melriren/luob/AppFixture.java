@@ -1,0 +1,57 @@
+package com.melriren.luob;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import appserver.AppServer;
+
+import com.ab.util.AbJsonUtil;
+import com.google.gson.reflect.TypeToken;
+import com.melriren.luob.model.CardList;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Shared by the tests: the server stand-in behind the proxy settings, the stand-in's cards, and waiting. */
+public final class AppFixture {
+
+    private AppFixture() {
+    }
+
+    /** Starts the server stand-in and points the JVM's proxy settings at it. */
+    public static AppServer startServer() throws IOException {
+        AppServer server = AppServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        return server;
+    }
+
+    /** The cards that the server stand-in serves, put where SplashPage puts the fetched list. */
+    @SuppressWarnings("unchecked")
+    public static List<CardList> loadCards() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/data/cards.json")), StandardCharsets.UTF_8);
+        Constant.mCardList = (List<CardList>) AbJsonUtil.fromJson(json, new TypeToken<ArrayList<CardList>>() {
+        });
+        Constant.NUM_ITEMS = Constant.mCardList.size();
+        return Constant.mCardList;
+    }
+
+    /** Runs the main looper until the condition holds, as background requests post their answers to it. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
+        }
+        fail("condition not reached");
+    }
+}

@@ -1,0 +1,52 @@
+package com.melriren.luob.dao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.melriren.luob.AppFixture;
+import com.melriren.luob.model.CardList;
+import com.melriren.luob.model.LocalUser;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserDaoTest {
+
+    @Test
+    public void storesAUserWithItsCardsAndReadsThemBack() throws Exception {
+        List<CardList> cards = AppFixture.loadCards().subList(0, 3);
+        for (CardList card : cards) {
+            card.setuId("7");
+        }
+        LocalUser user = new LocalUser();
+        user.setuId("7");
+        user.setName("萝卜");
+        user.setFirstStart(false);
+        user.setCardList(cards);
+        UserDao dao = new UserDao(RuntimeEnvironment.getApplication());
+        dao.startWritableDatabase(true);
+        dao.insert(user);
+        dao.closeDatabase();
+
+        dao = new UserDao(RuntimeEnvironment.getApplication());
+        dao.startReadableDatabase();
+        List<LocalUser> users = dao.queryList();
+        dao.closeDatabase();
+        assertEquals(1, users.size());
+        LocalUser stored = users.get(0);
+        assertEquals("萝卜", stored.getName());
+        assertFalse(stored.getFirstStart());
+        assertNull(stored.getFavorites());
+        assertEquals(3, stored.getCardList().size());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(cards.get(i).getTitle(), stored.getCardList().get(i).getTitle());
+            assertEquals(cards.get(i).getTargetUrl(), stored.getCardList().get(i).getTargetUrl());
+        }
+    }
+}
