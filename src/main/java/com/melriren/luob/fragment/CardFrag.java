@@ -39,10 +39,7 @@ public class CardFrag extends Fragment {
 	private List<CardList> cardlist;
 	private Activity mActivity = null;
 	private String bgColor,movieCover,vidPlayer,vid;
-	/**
-	 * These two are static, so every CardFrag sees the values from the most recent initView call.
-	 */
-	private static String movieTitle,movieIntro;
+	private String movieTitle,movieIntro;
 	private String movieHits,movieTag,articleEditor,goodNum;
 	private String movieid = "";
 	
