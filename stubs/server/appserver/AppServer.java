@@ -49,9 +49,7 @@ public class AppServer {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath();
         Matcher png = PNG.matcher(path);
-        if (!"GET".equals(exchange.getRequestMethod())) {
-            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-        } else if (path.equals("/json/cardlist")) {
+        if (path.equals("/json/cardlist")) {
             send(exchange, 200, "application/json; charset=utf-8", Files.readAllBytes(DATA.resolve("cards.json")));
         } else if (path.equals("/json/typelist")) {
             String json = typeList(param(uri.getRawQuery(), "id"));
