@@ -9,7 +9,9 @@ import appserver.AppServer;
 
 import com.ab.util.AbJsonUtil;
 import com.google.gson.reflect.TypeToken;
+import com.melriren.luob.dao.UserDao;
 import com.melriren.luob.model.CardList;
+import com.melriren.luob.model.LocalUser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -18,6 +20,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared by the tests: the server stand-in behind the proxy settings, the stand-in's cards, and waiting. */
 public final class AppFixture {
@@ -41,6 +45,21 @@ public final class AppFixture {
         });
         Constant.NUM_ITEMS = Constant.mCardList.size();
         return Constant.mCardList;
+    }
+
+    /** Stores a user past the first start with its cards, as WelcomePage.initData does. */
+    public static void storeUser(List<CardList> cards) {
+        for (CardList card : cards) {
+            card.setuId("1");
+        }
+        LocalUser user = new LocalUser();
+        user.setFirstStart(false);
+        user.setuId("1");
+        user.setCardList(cards);
+        UserDao userDao = new UserDao(RuntimeEnvironment.getApplication());
+        userDao.startWritableDatabase(false);
+        userDao.insert(user);
+        userDao.closeDatabase();
     }
 
     /** Runs the main looper until the condition holds, as background requests post their answers to it. */

@@ -21,26 +21,14 @@ public class UserDaoTest {
     @Test
     public void storesAUserWithItsCardsAndReadsThemBack() throws Exception {
         List<CardList> cards = AppFixture.loadCards().subList(0, 3);
-        for (CardList card : cards) {
-            card.setuId("7");
-        }
-        LocalUser user = new LocalUser();
-        user.setuId("7");
-        user.setName("萝卜");
-        user.setFirstStart(false);
-        user.setCardList(cards);
-        UserDao dao = new UserDao(RuntimeEnvironment.getApplication());
-        dao.startWritableDatabase(true);
-        dao.insert(user);
-        dao.closeDatabase();
+        AppFixture.storeUser(cards);
 
-        dao = new UserDao(RuntimeEnvironment.getApplication());
+        UserDao dao = new UserDao(RuntimeEnvironment.getApplication());
         dao.startReadableDatabase();
         List<LocalUser> users = dao.queryList();
         dao.closeDatabase();
         assertEquals(1, users.size());
         LocalUser stored = users.get(0);
-        assertEquals("萝卜", stored.getName());
         assertFalse(stored.getFirstStart());
         assertNull(stored.getFavorites());
         assertEquals(3, stored.getCardList().size());

@@ -16,11 +16,6 @@ import com.ab.global.LuoboAppConfig;
 import com.melriren.luob.AppFixture;
 import com.melriren.luob.Constant;
 import com.melriren.luob.R;
-import com.melriren.luob.dao.UserDao;
-import com.melriren.luob.model.CardList;
-import com.melriren.luob.model.LocalUser;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +59,7 @@ public class SplashPageTest {
 
     @Test
     public void laterStartOpensMainPage() throws Exception {
-        storeUser(AppFixture.loadCards());
+        AppFixture.storeUser(AppFixture.loadCards());
         Constant.mCardList = null;
 
         Activity splash = Robolectric.buildActivity(SplashPage.class).setup().get();
@@ -85,7 +79,7 @@ public class SplashPageTest {
         assertNull(shadowOf(failed).getNextStartedActivity());
         assertFalse(failed.isFinishing());
 
-        storeUser(AppFixture.loadCards().subList(0, 3));
+        AppFixture.storeUser(AppFixture.loadCards().subList(0, 3));
         Constant.mCardList = null;
         Activity splash = Robolectric.buildActivity(SplashPage.class).setup().get();
 
@@ -97,20 +91,5 @@ public class SplashPageTest {
     private static Intent waitForStartedActivity(Activity activity) throws Exception {
         AppFixture.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Stores a user past the first start with its cards, as WelcomePage.initData does. */
-    private static void storeUser(List<CardList> cards) {
-        for (CardList card : cards) {
-            card.setuId("1");
-        }
-        LocalUser user = new LocalUser();
-        user.setFirstStart(false);
-        user.setuId("1");
-        user.setCardList(cards);
-        UserDao userDao = new UserDao(RuntimeEnvironment.getApplication());
-        userDao.startWritableDatabase(false);
-        userDao.insert(user);
-        userDao.closeDatabase();
     }
 }
