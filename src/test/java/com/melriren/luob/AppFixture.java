@@ -3,7 +3,9 @@ package com.melriren.luob;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import appserver.AppServer;
 
@@ -60,6 +62,21 @@ public final class AppFixture {
         userDao.startWritableDatabase(false);
         userDao.insert(user);
         userDao.closeDatabase();
+    }
+
+    /** The users stored in the local database, with their cards. */
+    public static List<LocalUser> readUsers() {
+        UserDao userDao = new UserDao(RuntimeEnvironment.getApplication());
+        userDao.startReadableDatabase();
+        List<LocalUser> users = userDao.queryList();
+        userDao.closeDatabase();
+        return users;
+    }
+
+    /** Waits until the view shows a loaded image of this width, as BitmapUtils sets it. */
+    public static void waitForImage(ImageView view, int width) throws InterruptedException {
+        waitFor(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width);
     }
 
     /** Runs the main looper until the condition holds, as background requests post their answers to it. */

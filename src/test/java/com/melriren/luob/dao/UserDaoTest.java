@@ -13,7 +13,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserDaoTest {
@@ -23,10 +22,7 @@ public class UserDaoTest {
         List<CardList> cards = AppFixture.loadCards().subList(0, 3);
         AppFixture.storeUser(cards);
 
-        UserDao dao = new UserDao(RuntimeEnvironment.getApplication());
-        dao.startReadableDatabase();
-        List<LocalUser> users = dao.queryList();
-        dao.closeDatabase();
+        List<LocalUser> users = AppFixture.readUsers();
         assertEquals(1, users.size());
         LocalUser stored = users.get(0);
         assertFalse(stored.getFirstStart());

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import appserver.AppServer;
@@ -54,14 +51,6 @@ public class LeftMenuFragTest {
         return Robolectric.buildActivity(BasePage.class).setup().get();
     }
 
-    private static void waitForAvatar(BasePage page) throws InterruptedException {
-        ImageView avatar = page.findViewById(R.id.head_view);
-        AppFixture.waitFor(() -> {
-            Drawable image = avatar.getDrawable();
-            return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 32;
-        });
-    }
-
     private static Intent click(BasePage page, int buttonId) {
         page.findViewById(buttonId).performClick();
         return shadowOf(page).getNextStartedActivity();
@@ -79,7 +68,7 @@ public class LeftMenuFragTest {
         assertEquals("登录", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         assertEquals("demo_guest", Constant.USERNAME);
         assertEquals("http://media.example/json/temp_avatar.png", Constant.USERAVATAR);
-        waitForAvatar(page);
+        AppFixture.waitForImage(page.findViewById(R.id.head_view), 32);
 
         MainContentFrag.mSlidingTabView.getViewPager().setCurrentItem(3, false);
         page.findViewById(R.id.btn_index).performClick();
@@ -97,7 +86,7 @@ public class LeftMenuFragTest {
         assertEquals("萝卜粉丝", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         assertEquals("萝卜粉丝", Constant.USERNAME);
         assertEquals("http://app-host.example/json/temp_avatar.png", Constant.USERAVATAR);
-        waitForAvatar(page);
+        AppFixture.waitForImage(page.findViewById(R.id.head_view), 32);
     }
 
     @Test

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import appserver.AppServer;
@@ -48,11 +45,7 @@ public class SetupPageTest {
 
         assertEquals(Constant.USERNAME, ((TextView) page.findViewById(R.id.user_name)).getText().toString());
         assertEquals("1.0\r\n (Build:1)", ((TextView) page.findViewById(R.id.txt_vername)).getText().toString());
-        ImageView avatar = page.findViewById(R.id.head_view);
-        AppFixture.waitFor(() -> {
-            Drawable image = avatar.getDrawable();
-            return image instanceof BitmapDrawable && ((BitmapDrawable) image).getBitmap().getWidth() == 32;
-        });
+        AppFixture.waitForImage(page.findViewById(R.id.head_view), 32);
 
         page.findViewById(R.id.btn_back).performClick();
         assertTrue(page.isFinishing());

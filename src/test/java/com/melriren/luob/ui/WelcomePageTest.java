@@ -15,7 +15,6 @@ import appserver.AppServer;
 
 import com.melriren.luob.AppFixture;
 import com.melriren.luob.R;
-import com.melriren.luob.dao.UserDao;
 import com.melriren.luob.model.CardList;
 import com.melriren.luob.model.LocalUser;
 
@@ -70,9 +69,9 @@ public class WelcomePageTest {
 
     @Test
     public void guideStoresUserWithFirstStartOffAndServerCards() throws Exception {
-        AppFixture.waitFor(() -> !readUsers().isEmpty());
+        AppFixture.waitFor(() -> !AppFixture.readUsers().isEmpty());
 
-        List<LocalUser> users = readUsers();
+        List<LocalUser> users = AppFixture.readUsers();
         assertEquals(1, users.size());
         assertFalse(users.get(0).getFirstStart());
         List<CardList> cards = users.get(0).getCardList();
@@ -80,13 +79,5 @@ public class WelcomePageTest {
         assertEquals("101", cards.get(0).getId());
         assertEquals("雨天的一把伞", cards.get(0).getTitle());
         assertEquals("108", cards.get(7).getId());
-    }
-
-    private List<LocalUser> readUsers() {
-        UserDao userDao = new UserDao(guide);
-        userDao.startReadableDatabase();
-        List<LocalUser> users = userDao.queryList();
-        userDao.closeDatabase();
-        return users;
     }
 }
