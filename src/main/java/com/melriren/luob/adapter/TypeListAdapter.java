@@ -22,8 +22,7 @@ import java.util.List;
 
 @SuppressLint({"SimpleDateFormat", "ViewHolder"})
 public class TypeListAdapter extends BaseAdapter {
-    // Static, so each new adapter replaces the list seen by every other instance.
-    private static List<CardList> mList;
+    private List<CardList> mList;
     private Context mContext;
     LayoutInflater mInflater;
 
@@ -75,15 +74,17 @@ public class TypeListAdapter extends BaseAdapter {
         SimpleDateFormat sdf3 = new SimpleDateFormat("M");
         SimpleDateFormat sdf4 = new SimpleDateFormat("dd");
         Date d = null;
-        // getOrders must be in yyyy-MM-dd form. The formatting below needs the parsed date. The
+        // getOrders in yyyy-MM-dd form shows the date; in another form the date stays empty. The
         // day shows as two digits, and the year line reads yyyy.M, so month 03 shows as 3.
         try {
             d = sdf1.parse(info.getOrders());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        tv_day.setText(sdf4.format(d));
-        tv_year.setText(String.valueOf(sdf2.format(d)) + "." + sdf3.format(d));
+        if (d != null) {
+            tv_day.setText(sdf4.format(d));
+            tv_year.setText(String.valueOf(sdf2.format(d)) + "." + sdf3.format(d));
+        }
         return convertView;
     }
 }

@@ -117,7 +117,7 @@ public class CardFrag extends Fragment {
 		vid = ParseYouku.getVid(vidPlayer);
 	}
 
-	@OnClick(2131558523)
+	@OnClick(R.id.btn_fav)
 	public void doDownload(View view) {
 		DownloadManager manager = DownloadManager.getInstance();
 		OnCreateDownloadListener listener = new OnCreateDownloadListener() {

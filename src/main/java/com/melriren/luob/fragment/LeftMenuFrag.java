@@ -2,6 +2,7 @@ package com.melriren.luob.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.melriren.luob.Constant;
 import com.melriren.luob.R;
@@ -40,12 +42,8 @@ public class LeftMenuFrag extends Fragment {
 	@ViewInject(R.id.btn_download) private Button btnDownload;
 	@ViewInject(R.id.btn_setup) private Button btnSetup;
 	@ViewInject(R.id.btn_type) private ImageButton btnType;
-	/**
-	 * These are static fields, so they point at the views of the last created instance and other
-	 * classes can reach them.
-	 */
-	@ViewInject(R.id.user_name) public static TextView userName;
-	@ViewInject(R.id.head_view) public static CircularImage userAvatar;
+	@ViewInject(R.id.user_name) public TextView userName;
+	@ViewInject(R.id.head_view) public CircularImage userAvatar;
 	
 	private Activity mActivity = null;
 	private boolean isLogin = false;
@@ -83,7 +81,10 @@ public class LeftMenuFrag extends Fragment {
 				}
 				@Override
 				public void onComplete(int status, SocializeUser userinfo) {
-					// This expects userinfo and its mLoginAccount to be non-null.
+					// A failed fetch, e.g. offline or an expired session, leaves the menu as it is.
+					if (status != 200 || userinfo == null) {
+						return;
+					}
 					Constant.USERNAME = userinfo.mLoginAccount.getUserName();
 					Constant.USERAVATAR = userinfo.mLoginAccount.getAccountIconUrl();
 
@@ -184,12 +185,16 @@ public class LeftMenuFrag extends Fragment {
 
 	@OnClick(R.id.btn_goodcode)
 	public void toAppStore(View v) {
-		// The market URI targets this app's own package. startActivity throws
-		// ActivityNotFoundException if nothing handles it.
+		// The market URI targets this app's own package. Without a store app to handle it, a hint
+		// is shown.
 		Uri uri = Uri.parse("market://details?id="+ getActivity().getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);               
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(mActivity, "没有找到应用市场", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@OnClick(R.id.btn_about)

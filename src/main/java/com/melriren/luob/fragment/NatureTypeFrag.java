@@ -43,6 +43,12 @@ public class NatureTypeFrag extends Fragment{
 	private TypeListAdapter myListViewAdapter = null;
 	
 	/**
+	 * Used when the fragment is re-created; its arguments are restored with it.
+	 */
+	public NatureTypeFrag() {
+	}
+	
+	/**
 	 * The id goes into the arguments Bundle, not a field, so onCreateView reads it from
 	 * getArguments().
 	 */

@@ -122,10 +122,10 @@ public class BasePage extends FragmentActivity{
 
 			} else {
 				this.finish();
-				System.exit(0);// 正常退出App
 				//退出优酷
 				YoukuPlayerBaseApplication.exit();
 				bool =  super.onKeyDown(keyCode, event);
+				System.exit(0);// 正常退出App
 			}
 		}
 		

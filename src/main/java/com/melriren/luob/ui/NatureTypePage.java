@@ -36,7 +36,7 @@ public class NatureTypePage extends FragmentActivity{
 	private LinearLayout mContent;
 	private TextView titleBar;
 	private String type_name;
-	public static TextView typeName;//分类名称
+	public TextView typeName;//分类名称
 	
 	
 	@Override

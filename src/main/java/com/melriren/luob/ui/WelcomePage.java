@@ -148,6 +148,10 @@ public class WelcomePage extends Activity implements ViewPager.OnPageChangeListe
 				List<CardList> list = (List<CardList>) AbJsonUtil.fromJson(content,
 						new TypeToken<ArrayList<CardList>>() {
 						});
+				// An empty or unreadable body gives null: nothing is saved then.
+				if (list == null) {
+					return;
+				}
 				// Replaces the empty list from onCreate with the server result before it is saved.
 				mList = list;	
 				initData();				

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public class ParseYouku {
 	public static String[] patterns = {"http:\\/\\/[a-zA-Z]+\\.youku\\.com\\/v_show\\/id_([a-zA-Z0-9]+)(?:_rss)?\\.html",
 			"http:\\/\\/player\\.youku\\.com\\/player\\.php\\/sid\\/(.+?)\\/v\\.swf",
-			"http:\\/\\/player.youku.com\\/embed\\/([a-zA-Z0-9]+?)[^a-zA-Z0-9]"};
+			"http:\\/\\/player.youku.com\\/embed\\/([a-zA-Z0-9]+)"};
     public static String getVid(String url){
     	String vid = "";
     	// Patterns are tried in order; the first match's group 1 is returned.

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeftMenuFragTest {
@@ -90,6 +92,17 @@ public class LeftMenuFragTest {
     }
 
     @Test
+    public void expiredSessionLeavesTheMenuWithoutAUser() {
+        LoginInfoHelp.signIn("萝卜粉丝", "http://app-host.example/json/temp_avatar.png");
+        LoginInfoHelp.expired = true;
+
+        BasePage page = startMainPage();
+
+        assertEquals("", ((TextView) page.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("demo_user", Constant.USERNAME);
+    }
+
+    @Test
     public void eachCategoryButtonOpensItsCategoryPage() {
         Map<Integer, Integer> typeIds = new LinkedHashMap<>();
         typeIds.put(R.id.btn_type, 24);
@@ -123,5 +136,15 @@ public class LeftMenuFragTest {
         Intent store = click(page, R.id.btn_goodcode);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=com.melriren.luob"), store.getData());
+    }
+
+    @Test
+    public void storeButtonWithoutAStoreAppSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        BasePage page = startMainPage();
+
+        page.findViewById(R.id.btn_goodcode).performClick();
+
+        assertEquals("没有找到应用市场", ShadowToast.getTextOfLatestToast());
     }
 }

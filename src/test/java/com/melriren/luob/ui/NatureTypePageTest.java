@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,7 +14,10 @@ import appserver.AppServer;
 
 import com.melriren.luob.AppFixture;
 import com.melriren.luob.Constant;
+import com.ab.util.AbJsonUtil;
+import com.google.gson.reflect.TypeToken;
 import com.melriren.luob.R;
+import com.melriren.luob.adapter.TypeListAdapter;
 import com.melriren.luob.model.CardList;
 import com.youku.player.base.YoukuPlayerView;
 
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NatureTypePageTest {
@@ -47,29 +52,43 @@ public class NatureTypePageTest {
         return ((TextView) page.findViewById(R.id.title_bar_name)).getText().toString();
     }
 
-    @Test
-    public void categoryPageListsTheServersCardsOfItsTypeAndPlaysTheTappedOne() throws Exception {
-        BasePage main = Robolectric.buildActivity(BasePage.class).setup().get();
-        main.findViewById(R.id.btn_type).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        List<String> expected = new ArrayList<>();
+    private List<String> titlesOfType(String type) {
+        List<String> titles = new ArrayList<>();
         for (CardList card : cards) {
-            if (card.getNaturetype().equals("24")) {
-                expected.add(card.getTitle());
+            if (card.getNaturetype().equals(type)) {
+                titles.add(card.getTitle());
             }
         }
+        return titles;
+    }
 
-        NatureTypePage page = Robolectric.buildActivity(NatureTypePage.class, intent).setup().get();
+    /** The category page's list once the server's cards are in it. */
+    private static ListView loadedList(NatureTypePage page) throws InterruptedException {
         ListView list = page.findViewById(R.id.list);
         AppFixture.waitFor(() -> list.getAdapter() != null);
+        return list;
+    }
 
-        assertEquals("温情走心", title(page));
+    private static List<String> shownTitles(ListView list) {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView row = list.getAdapter().getView(i, null, list).findViewById(R.id.video_title);
             shown.add(row.getText().toString());
         }
-        assertEquals(expected, shown);
+        return shown;
+    }
+
+    @Test
+    public void categoryPageListsTheServersCardsOfItsTypeAndPlaysTheTappedOne() throws Exception {
+        BasePage main = Robolectric.buildActivity(BasePage.class).setup().get();
+        main.findViewById(R.id.btn_type).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+
+        NatureTypePage page = Robolectric.buildActivity(NatureTypePage.class, intent).setup().get();
+        ListView list = loadedList(page);
+
+        assertEquals("温情走心", title(page));
+        assertEquals(titlesOfType("24"), shownTitles(list));
 
         shadowOf(list).performItemClick(1);
         Intent play = shadowOf(page).getNextStartedActivity();
@@ -95,5 +114,31 @@ public class NatureTypePageTest {
             assertEquals(names[i], title(Robolectric.buildActivity(NatureTypePage.class, intent).setup().get()));
         }
         assertEquals("精选分类", title(Robolectric.buildActivity(NatureTypePage.class, new Intent()).setup().get()));
+    }
+
+    @Test
+    public void recreatedPageAndASecondOpenPageKeepTheirOwnCategoryLists() throws Exception {
+        Constant.mainBg = "#3b5b8c";
+        NatureTypePage first = Robolectric.buildActivity(NatureTypePage.class, new Intent().putExtra("typeId", 24))
+                .setup().recreate().get();
+        ListView firstList = loadedList(first);
+        NatureTypePage second = Robolectric.buildActivity(NatureTypePage.class, new Intent().putExtra("typeId", 25))
+                .setup().get();
+
+        assertEquals(titlesOfType("25"), shownTitles(loadedList(second)));
+        assertEquals(titlesOfType("24"), shownTitles(firstList));
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void rowOfACardWhoseDateIsNotYearMonthDayStillShows() {
+        List<CardList> list = (List<CardList>) AbJsonUtil.fromJson(
+                "[{\"title\":\"雨天的一把伞\",\"bgColor\":\"#3b5b8c\",\"orders\":\"2015年6月8日\"}]",
+                new TypeToken<ArrayList<CardList>>() {
+                });
+
+        View row = new TypeListAdapter(RuntimeEnvironment.getApplication(), list).getView(0, null, null);
+
+        assertEquals("雨天的一把伞", ((TextView) row.findViewById(R.id.video_title)).getText().toString());
     }
 }
