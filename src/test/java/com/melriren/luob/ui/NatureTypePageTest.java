@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import appserver.AppServer;
 
-import com.melriren.luob.AppFixture;
-import com.melriren.luob.Constant;
 import com.ab.util.AbJsonUtil;
 import com.google.gson.reflect.TypeToken;
+import com.melriren.luob.AppFixture;
+import com.melriren.luob.Constant;
 import com.melriren.luob.R;
 import com.melriren.luob.adapter.TypeListAdapter;
 import com.melriren.luob.model.CardList;
