@@ -43,7 +43,7 @@ public class AbAppException extends Exception {
             } else if (excp instanceof NullPointerException) {
                 this.msg = LuoboAppConfig.NULL_POINTER_EXCEPTION;
             } else if (excp instanceof ClientProtocolException) {
-                this.msg = LuoboAppConfig.CLIENTP_ROTOCOL_EXCEPTION;
+                this.msg = LuoboAppConfig.CLIENT_PROTOCOL_EXCEPTION;
             } else if (excp != null && !AbStrUtil.isEmpty(excp.getMessage())) {
                 this.msg = excp.getMessage();
             } else {

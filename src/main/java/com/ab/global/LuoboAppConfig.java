@@ -10,7 +10,7 @@ import android.util.Log;
  * AbAppException reads them when each instance is built.
  */
 public class LuoboAppConfig {
-    public static String CLIENTP_ROTOCOL_EXCEPTION = "Http请求参数错误";
+    public static String CLIENT_PROTOCOL_EXCEPTION = "Http请求参数错误";
     public static String CONNECT_EXCEPTION = "无法连接到网络";
     public static String DB_DIR = "db";
     public static String DOWNLOAD_FILE_DIR = "files";
@@ -44,20 +44,20 @@ public class LuoboAppConfig {
      * (Build:0)", not "".
      */
     public static String getAppVersionName(Context context) {
-        int varBuilde = 0;
+        int versionCode = 0;
         String versionName = "";
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            varBuilde = pi.versionCode;
+            versionCode = pi.versionCode;
             if (versionName == null || versionName.length() <= 0) {
                 return "";
             }
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
-        versionName = String.valueOf(versionName) + "\r\n (Build:" + varBuilde + ")";
+        versionName = String.valueOf(versionName) + "\r\n (Build:" + versionCode + ")";
         return versionName;
     }
 
@@ -65,20 +65,20 @@ public class LuoboAppConfig {
      * Same as getAppVersionName, but keeps the build number on the same line after a space.
      */
     public static String getAppVersionNameH(Context context) {
-        int varBuilde = 0;
+        int versionCode = 0;
         String versionName = "";
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            varBuilde = pi.versionCode;
+            versionCode = pi.versionCode;
             if (versionName == null || versionName.length() <= 0) {
                 return "";
             }
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
-        versionName = String.valueOf(versionName) + " (Build:" + varBuilde + ")";
+        versionName = String.valueOf(versionName) + " (Build:" + versionCode + ")";
         return versionName;
     }
 }

@@ -29,7 +29,7 @@ public class AbAppExceptionTest {
         assertEquals(LuoboAppConfig.SOCKET_EXCEPTION, message(new SocketException()));
         assertEquals(LuoboAppConfig.SOCKET_TIMEOUT_EXCEPTION, message(new SocketTimeoutException()));
         assertEquals(LuoboAppConfig.NULL_POINTER_EXCEPTION, message(new NullPointerException()));
-        assertEquals(LuoboAppConfig.CLIENTP_ROTOCOL_EXCEPTION, message(new ClientProtocolException()));
+        assertEquals(LuoboAppConfig.CLIENT_PROTOCOL_EXCEPTION, message(new ClientProtocolException()));
     }
 
     @Test

@@ -54,12 +54,12 @@ public class TypeListAdapter extends BaseAdapter {
         // ViewHolder lint warning is suppressed.
         convertView = this.mInflater.inflate(R.layout.item_listview, (ViewGroup) null);
         TextView tv_title = (TextView) convertView.findViewById(R.id.video_title);
-        ImageView tv_cover = (ImageView) convertView.findViewById(R.id.video_cover);
+        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.video_cover);
         LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.list_layout);
         LinearLayout layout1 = (LinearLayout) convertView.findViewById(R.id.date_bg);
         TextView tv_day = (TextView) convertView.findViewById(R.id.top_day);
         TextView tv_year = (TextView) convertView.findViewById(R.id.top_year);
-        ImageView tv_dr = (ImageView) convertView.findViewById(R.id.top_dr);
+        ImageView iv_dr = (ImageView) convertView.findViewById(R.id.top_dr);
         BitmapUtils bitmapUtils = new BitmapUtils(convertView.getContext());
         CardList info = mList.get(position);
         tv_title.setText(info.getTitle());
@@ -67,8 +67,8 @@ public class TypeListAdapter extends BaseAdapter {
         // IllegalArgumentException.
         tv_day.setTextColor(Color.parseColor(info.getBgColor()));
         tv_year.setTextColor(Color.parseColor(info.getBgColor()));
-        tv_dr.setBackgroundColor(Color.parseColor(info.getBgColor()));
-        bitmapUtils.display(tv_cover, info.getPoster());
+        iv_dr.setBackgroundColor(Color.parseColor(info.getBgColor()));
+        bitmapUtils.display(iv_cover, info.getPoster());
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy");
         SimpleDateFormat sdf3 = new SimpleDateFormat("M");

@@ -198,7 +198,7 @@ public class LeftMenuFrag extends Fragment {
 	}
 
 	@OnClick(R.id.btn_about)
-	public void toFeedback(View v) {
+	public void toAboutPage(View v) {
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent.setClass(getActivity(), WebViewPage.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -47,7 +47,7 @@ public class MainContentFrag extends Fragment{
 	@ViewInject(R.id.top_year)
 	public static TextView topYear;
 	@ViewInject(R.id.top_moon)
-	public static TextView topMoon;
+	public static TextView topMonth;
 	@ViewInject(R.id.top_day)
 	public static TextView topDay;
 	

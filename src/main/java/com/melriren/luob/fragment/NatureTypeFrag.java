@@ -80,7 +80,7 @@ public class NatureTypeFrag extends Fragment{
 		CardListWeb cardListWeb = CardListWeb.newInstance(mActivity);
 		// The type id is sent as request parameter "id"; NatureTypePage passes "0" when no type
 		// was given.
-		cardListWeb.findLogList(params,new AbHttpListener() {
+		cardListWeb.findTypeList(params,new AbHttpListener() {
 			
 			@Override
 			public void onSuccess(String content) {

@@ -37,7 +37,7 @@ public class CardListWeb {
 	/**
 	 * 按分类获取卡片列表
 	 */
-	public void findLogList(AbRequestParams params, AbHttpListener listener) {
+	public void findTypeList(AbRequestParams params, AbHttpListener listener) {
 		String url = Constant.BASEURL + context.getString(R.string.json_typelist_url);
 		mHttpUtil.get(url, params, listener);
 	}

@@ -69,7 +69,7 @@ public class BasePage extends FragmentActivity{
 			@Override
 			public void run() {
 
-		        FaceConversionUtil.getInstace().getFileText(context);
+		        FaceConversionUtil.getInstance().getFileText(context);
 			}
 		}).start();
 		
@@ -105,7 +105,7 @@ public class BasePage extends FragmentActivity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bool =  false;
+		boolean handled =  false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// The first back press sets isExit and shows a hint; only a second press within 2000
 			// ms exits.
@@ -124,14 +124,14 @@ public class BasePage extends FragmentActivity{
 				this.finish();
 				//退出优酷
 				YoukuPlayerBaseApplication.exit();
-				bool =  super.onKeyDown(keyCode, event);
+				handled =  super.onKeyDown(keyCode, event);
 				System.exit(0);// 正常退出App
 			}
 		}
 		
 		// Stays false for the first back press and for other keys, because super.onKeyDown is not
 		// called then.
-		return bool;
+		return handled;
 	}
 
 	@Override

@@ -120,11 +120,11 @@ public class WelcomePage extends Activity implements ViewPager.OnPageChangeListe
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}	
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}	
 
 	//开始浏览，点击事件触发

@@ -19,7 +19,7 @@ public class FaceConversionUtil {
 	private FaceConversionUtil() {
 	}
 
-	public static FaceConversionUtil getInstace() {
+	public static FaceConversionUtil getInstance() {
 		if (mFaceConversionUtil == null) {
 			mFaceConversionUtil = new FaceConversionUtil();
 		}

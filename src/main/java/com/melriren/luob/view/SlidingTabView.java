@@ -134,7 +134,7 @@ public class SlidingTabView extends LinearLayout {
 		try {
 			Date date = new SimpleDateFormat("yyyy-MM-dd").parse(Constant.mCardList.get(position).getOrders());
 			MainContentFrag.topYear.setText(new SimpleDateFormat("yyyy").format(date));
-			MainContentFrag.topMoon.setText(new SimpleDateFormat("M").format(date) + "月");
+			MainContentFrag.topMonth.setText(new SimpleDateFormat("M").format(date) + "月");
 			MainContentFrag.topDay.setText(new SimpleDateFormat("dd").format(date));
 		} catch (ParseException e) {
 			e.printStackTrace();

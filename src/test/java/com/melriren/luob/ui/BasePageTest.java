@@ -105,7 +105,7 @@ public class BasePageTest {
                 ((ColorDrawable) MainContentFrag.mMaincontent.getBackground()).getColor());
         assertEquals(colour, Constant.mainBg);
         assertEquals(year, MainContentFrag.topYear.getText().toString());
-        assertEquals(month, MainContentFrag.topMoon.getText().toString());
+        assertEquals(month, MainContentFrag.topMonth.getText().toString());
         assertEquals(day, MainContentFrag.topDay.getText().toString());
     }
 
