@@ -57,7 +57,7 @@ public class LuoboAppConfig {
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
-        versionName = String.valueOf(versionName) + "\r\n (Build:" + versionCode + ")";
+        versionName = versionName + "\r\n (Build:" + versionCode + ")";
         return versionName;
     }
 
@@ -78,7 +78,7 @@ public class LuoboAppConfig {
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
-        versionName = String.valueOf(versionName) + " (Build:" + versionCode + ")";
+        versionName = versionName + " (Build:" + versionCode + ")";
         return versionName;
     }
 }

@@ -32,7 +32,7 @@ public class Constant {
     public static int NUM_ITEMS = 5;
     public static final String SOCIAL_TITLE = "萝卜创意";
     public static final String SOCIAL_CONTENT = "《萝卜创意》是示例工作室出品的第一款互联网应用产品。旨在分享互联网上具有“好玩”和“温暖”气质的创意广告作品。\n\r我们正在奋斗的路上，希望《萝卜创意》为奋斗中的我们和同为奋斗中的您带来午休、晚上睡觉前的片刻轻松。换换脑，深呼吸，为了后面更高效的休息！";
-    public static final String SOCIAL_IMAGE = String.valueOf(BASEURL) + "json/temp_avatar.png";
+    public static final String SOCIAL_IMAGE = BASEURL + "json/temp_avatar.png";
     public static final String SOCIAL_LINK = "http://fir.im/luobo";
     public static boolean isFirstStart;
 }

@@ -30,12 +30,12 @@ public class CardListAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * -2 is PagerAdapter.POSITION_NONE. On notifyDataSetChanged every page is dropped and rebuilt
-     * through getItem, so a changed NUM_ITEMS or changed data takes effect.
+     * On notifyDataSetChanged every page is dropped and rebuilt through getItem, so a changed
+     * NUM_ITEMS or changed data takes effect.
      */
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     private int getItemId(int position) {

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melriren.luob.R;
@@ -52,11 +51,9 @@ public class TypeListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call and convertView is ignored, which is why the
         // ViewHolder lint warning is suppressed.
-        convertView = this.mInflater.inflate(R.layout.item_listview, (ViewGroup) null);
+        convertView = this.mInflater.inflate(R.layout.item_listview, null);
         TextView tv_title = (TextView) convertView.findViewById(R.id.video_title);
         ImageView iv_cover = (ImageView) convertView.findViewById(R.id.video_cover);
-        LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.list_layout);
-        LinearLayout layout1 = (LinearLayout) convertView.findViewById(R.id.date_bg);
         TextView tv_day = (TextView) convertView.findViewById(R.id.top_day);
         TextView tv_year = (TextView) convertView.findViewById(R.id.top_year);
         ImageView iv_dr = (ImageView) convertView.findViewById(R.id.top_dr);
@@ -83,7 +80,7 @@ public class TypeListAdapter extends BaseAdapter {
         }
         if (d != null) {
             tv_day.setText(sdf4.format(d));
-            tv_year.setText(String.valueOf(sdf2.format(d)) + "." + sdf3.format(d));
+            tv_year.setText(sdf2.format(d) + "." + sdf3.format(d));
         }
         return convertView;
     }

@@ -85,10 +85,9 @@ public class NatureTypeFrag extends Fragment{
 			@Override
 			public void onSuccess(String content) {
 				mList.clear();
-				List<CardList> mCardList = (List<CardList>) AbJsonUtil.fromJson(content, new TypeToken<ArrayList<CardList>>(){});
 				// mList now refers to the parsed list, so the click listener reads the same cards
 				// the adapter shows.
-				mList = mCardList;//列表
+				mList = (List<CardList>) AbJsonUtil.fromJson(content, new TypeToken<ArrayList<CardList>>(){});//列表
 				myListViewAdapter = new TypeListAdapter(mActivity, mList);
 				mListView.setAdapter(myListViewAdapter);
 				myListViewAdapter.notifyDataSetChanged();
